@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's MobEffects.
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final MobEffect f_19615_ = new MobEffect();
+    public static final MobEffect f_19612_ = new MobEffect();
+}
