@@ -11,8 +11,9 @@ public class CommandDispatcher<S> {
     private final CommandNode<S> root = new CommandNode<>("", null);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
-        root.children.add(command.build());
-        return command.build();
+        LiteralCommandNode<S> node = command.build();
+        root.children.add(node);
+        return node;
     }
 
     public int execute(String input, S source) throws CommandSyntaxException {

@@ -20,10 +20,10 @@ public class Main {
      * its @Mod class built, the registries filled and its FORGE-bus subscribers registered. */
     public static synchronized MinecraftServer start(String... players) throws Exception {
         if (!loaded) {
-            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"")
-                    .matcher(new String(Main.class.getResourceAsStream("/META-INF/mods.toml").readAllBytes()));
+            Path toml = Path.of(Main.class.getResource("/META-INF/mods.toml").toURI());
+            Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(Files.readString(toml));
             modId.find();
-            Path root = Path.of(Main.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
+            Path root = toml.getParent().getParent();
             List<Class<?>> subscribers = new ArrayList<>();
             for (Path file : (Iterable<Path>) Files.walk(root).filter(f -> f.toString().endsWith(".class"))::iterator) {
                 String name = root.relativize(file).toString().replace('/', '.');
