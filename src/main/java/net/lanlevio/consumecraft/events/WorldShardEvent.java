@@ -24,10 +24,10 @@ public class WorldShardEvent {
         if (!(event.getOriginal() instanceof ServerPlayer oldPlayer)) return;
 
         // A missing key reads as 0, so players who never gained bonus health get 0 applied.
-        int bonus = oldPlayer.getPersistentData().m_128451_("consumecraft_bonus_hp");
+        int bonus = oldPlayer.getPersistentData().m_128451_(WorldShardItem.NBT_BONUS_HP);
 
         // Carry the bonus over to the new player
-        newPlayer.getPersistentData().m_128405_("consumecraft_bonus_hp", bonus);
+        newPlayer.getPersistentData().m_128405_(WorldShardItem.NBT_BONUS_HP, bonus);
 
         // Apply immediately after clone
         WorldShardItem.applyBonusHealth(newPlayer, bonus);
@@ -47,7 +47,7 @@ public class WorldShardEvent {
         // pending.
         if (!data.m_128471_(NBT_APPLY_PENDING)) return;
 
-        int bonus = data.m_128451_("consumecraft_bonus_hp");
+        int bonus = data.m_128451_(WorldShardItem.NBT_BONUS_HP);
         WorldShardItem.applyBonusHealth(player, bonus);
 
         // Clamp health to the new max
@@ -63,7 +63,7 @@ public class WorldShardEvent {
         // Bonus attributes are reapplied on each login because stored health data alone does not
         // restore the maximum.
         if (!(event.getEntity() instanceof ServerPlayer player)) return;
-        int bonus = player.getPersistentData().m_128451_("consumecraft_bonus_hp");
+        int bonus = player.getPersistentData().m_128451_(WorldShardItem.NBT_BONUS_HP);
         WorldShardItem.applyBonusHealth(player, bonus);
     }
 }
