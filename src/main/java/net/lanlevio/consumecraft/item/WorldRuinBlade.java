@@ -164,7 +164,7 @@ public class WorldRuinBlade extends SwordItem {
 
         tooltip.add(
                 Component.m_237115_("tooltip.consumecraft.world_ruin_blade.title")
-                        .m_130944_(new ChatFormatting[]{ChatFormatting.DARK_RED, ChatFormatting.BOLD})
+                        .m_130944_(ChatFormatting.DARK_RED, ChatFormatting.BOLD)
         );
 
         tooltip.add(
@@ -177,7 +177,7 @@ public class WorldRuinBlade extends SwordItem {
         if (Screen.m_96638_()) {
             tooltip.add(
                     Component.m_237115_("tooltip.consumecraft.world_ruin_blade.lore")
-                            .m_130944_(new ChatFormatting[]{ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC})
+                            .m_130944_(ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC)
             );
         } else {
             tooltip.add(

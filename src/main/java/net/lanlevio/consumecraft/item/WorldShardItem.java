@@ -129,13 +129,13 @@ public class WorldShardItem extends Item {
         // --- Lore / Subtitle ---
         tooltip.add(
                 Component.m_237115_("tooltip.consumecraft.world_shard.desc")
-                        .m_130944_(new ChatFormatting[] { ChatFormatting.GOLD, ChatFormatting.ITALIC })
+                        .m_130944_(ChatFormatting.GOLD, ChatFormatting.ITALIC)
         );
 
         // --- Main Effects ---
         tooltip.add(
                 Component.m_237115_("tooltip.consumecraft.world_shard.effect")
-                        .m_130944_(new ChatFormatting[] { ChatFormatting.GRAY, ChatFormatting.BOLD })
+                        .m_130944_(ChatFormatting.GRAY, ChatFormatting.BOLD)
         );
 
         // --- Extra info on SHIFT ---
@@ -143,7 +143,7 @@ public class WorldShardItem extends Item {
 
             tooltip.add(
                     Component.m_237115_("tooltip.consumecraft.world_shard.lore")
-                            .m_130944_(new ChatFormatting[] { ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC })
+                            .m_130944_(ChatFormatting.DARK_PURPLE, ChatFormatting.ITALIC)
             );
 
         } else {
@@ -161,10 +161,10 @@ public class WorldShardItem extends Item {
         // The item's usual name key is reused and restyled here, so the name itself still comes
         // from the language files.
         return Component.m_237115_(this.m_5671_(stack))
-                .m_130944_(new ChatFormatting[]{
+                .m_130944_(
                         ChatFormatting.DARK_PURPLE,
                         ChatFormatting.BOLD,
                         ChatFormatting.ITALIC
-                });
+                );
     }
 }
