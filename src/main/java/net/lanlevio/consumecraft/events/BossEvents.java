@@ -42,7 +42,7 @@ public class BossEvents {
 
         // Scans a 7x7x7 cube around the boss, 343 positions, and keeps the first spawner in x, y,
         // z loop order, which is not necessarily the closest.
-        BlockPos found = findNearestSpawner(level, bossPos, 3);
+        BlockPos found = findFirstSpawner(level, bossPos, 3);
         // With no spawner nearby nothing is stored, and death later removes no block.
         if (found != null) {
             CompoundTag posTag = new CompoundTag();
@@ -73,7 +73,7 @@ public class BossEvents {
         dropBossLoot(level, boss);
     }
 
-    private static BlockPos findNearestSpawner(ServerLevel level, BlockPos center, int radius) {
+    private static BlockPos findFirstSpawner(ServerLevel level, BlockPos center, int radius) {
         BlockPos.MutableBlockPos cur = new BlockPos.MutableBlockPos();
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dy = -radius; dy <= radius; dy++) {
