@@ -94,7 +94,7 @@ public class WorldShardItem extends Item {
      * The parameter is the total accumulated bonus, not a per-eat amount. Callers pass the stored
      * counter.
      */
-    public static void applyBonusHealth(ServerPlayer player, int bonusHalfHeartsPerEat) {
+    public static void applyBonusHealth(ServerPlayer player, int totalBonusHalfHearts) {
         AttributeInstance inst = player.m_21051_(Attributes.f_22276_);
         if (inst == null) return;
 
@@ -108,7 +108,7 @@ public class WorldShardItem extends Item {
 
         // 2) ADD new modifier
         // Half-hearts map 1:1 to attribute points (2 points = 1 heart)
-        double bonusHealthPoints = bonusHalfHeartsPerEat;
+        double bonusHealthPoints = totalBonusHalfHearts;
 
         // ADDITION adds the value to the base maximum, so a stored total of 10 raises max health
         // by 10 points.
